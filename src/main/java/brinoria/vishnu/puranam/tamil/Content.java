@@ -94,6 +94,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
         view = findViewById(R.id.view_data);
         forwardButton = findViewById(R.id.forward_d);
         backButton = findViewById(R.id.back_d);
+        ((NavigationView) findViewById(R.id.navi)).setNavigationItemSelectedListener(this);
         sp = new SharedPreference();
 
 
