@@ -147,14 +147,11 @@ public class next extends SQLiteOpenHelper {
     }
 
 
-    // number of favourites
+    // number of favourites, counted in the app's database1.db where Content saves them
     public int getAllfav() {
         int count = 0;
-        String sql = "SELECT * FROM " + TABLE_FAV;
         String selectQuery = "SELECT * FROM " + TABLE_FAV;
-        myDataBase = SQLiteDatabase.openOrCreateDatabase(DB_NAME1, null);
-        myDataBase.execSQL(sql);
-        myDataBase = next.this.getReadableDatabase();
+        myDataBase = myContext.openOrCreateDatabase(DB_NAME1, Context.MODE_PRIVATE, null);
         c = myDataBase.rawQuery(selectQuery, null);
         // Count stays 0 for an empty table. The cursor is closed only when it has rows.
         if (c != null && c.getCount() > 0 && !c.isClosed() && c.moveToFirst()) {
@@ -222,18 +219,16 @@ public class next extends SQLiteOpenHelper {
         village_godsList = new ArrayList<>();
 
         try {
-            // Queries the helper's own connection rather than the passed database. Any exception
-            // is logged and the rows read so far are returned.
+            // Queries the passed database. Any exception is logged and the rows read so far are
+            // returned.
             String get_title = "SELECT * FROM " + TABLE_FAV + " WHERE " + FAV_TITLE + " = ? ORDER BY " + FAV_TITLE + " ASC";
-            c = next.this.getWritableDatabase().rawQuery(get_title, new String[]{title});
+            c = database.rawQuery(get_title, new String[]{title});
             if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                 do {
                     String1 village_gods_bean = new String1();
-                    // In this overload column 0 goes to N and column 2 to N1, unlike the other
-                    // readers.
-                    village_gods_bean.setN(c.getString(0));
+                    village_gods_bean.setN(c.getString(2));
                     village_gods_bean.setCity(c.getString(1));
-                    village_gods_bean.setN1(c.getString(2));
+                    village_gods_bean.setN1(c.getString(0));
                     village_godsList.add(village_gods_bean);
                 } while (c.moveToNext());
             }
