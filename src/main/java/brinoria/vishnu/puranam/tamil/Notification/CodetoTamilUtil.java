@@ -11,7 +11,7 @@ import java.util.Map;
 public class CodetoTamilUtil {
     private static final String CONSONANTS = "fqr[Qlzjedgkauystow`\\]";
     private static final Map<String, String> GLYPHS = new HashMap<>();
-    private static final Map<Character, String> SIGNS_BEFORE = new HashMap<>();
+    private static final String SIGNS_BEFORE = "nNi¿";
 
     static {
         String[] table = {
@@ -30,10 +30,6 @@ public class CodetoTamilUtil {
         for (int k = 0; k < table.length; k += 2) {
             GLYPHS.put(table[k], table[k + 1]);
         }
-        SIGNS_BEFORE.put('n', "ெ");
-        SIGNS_BEFORE.put('N', "ே");
-        SIGNS_BEFORE.put('i', "ை");
-        SIGNS_BEFORE.put('¿', "ை");
     }
 
     /**
@@ -44,8 +40,8 @@ public class CodetoTamilUtil {
         int i = 0;
         while (i < text.length()) {
             char c = text.charAt(i);
-            String sign = SIGNS_BEFORE.get(c);
-            if (sign != null && i + 1 < text.length() && CONSONANTS.indexOf(text.charAt(i + 1)) >= 0) {
+            String sign = GLYPHS.get(String.valueOf(c));
+            if (SIGNS_BEFORE.indexOf(c) >= 0 && i + 1 < text.length() && CONSONANTS.indexOf(text.charAt(i + 1)) >= 0) {
                 char next = i + 2 < text.length() ? text.charAt(i + 2) : ' ';
                 char after = i + 3 < text.length() ? text.charAt(i + 3) : ' ';
                 out.append(GLYPHS.get(String.valueOf(text.charAt(i + 1))));
