@@ -112,6 +112,8 @@ public class ContentTest {
         SeekBar bar = dialog.findViewById(R.id.seekbar);
         assertEquals(14, bar.getMax());
         assertEquals(6, bar.getProgress());
+        idle();
+        assertTrue(bar.getWidth() > content.getResources().getDisplayMetrics().widthPixels / 2);
         bar.setProgress(14);
         idle();
         assertEquals(28, MainActivity.sharedPreference.getInt(content, "textsizewebview"));
