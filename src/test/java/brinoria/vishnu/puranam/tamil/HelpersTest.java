@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 
@@ -24,20 +22,16 @@ import brinoria.vishnu.puranam.tamil.Notification.AdUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     @Test
     public void favouritesSavedByContentAreCountedAndFoundByTitle() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = main.findViewById(R.id.listView1);
         list.performItemClick(null, 0, 0);
         Content content = Robolectric.buildActivity(Content.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        idle();
+        ContentTest.idle();
         shadowOf(content).clickMenuItem(R.id.un_fav);
         content.findViewById(R.id.forward_d).performClick();
-        idle();
+        ContentTest.idle();
         shadowOf(content).clickMenuItem(R.id.un_fav);
 
         next db = new next(main);
@@ -54,7 +48,7 @@ public class HelpersTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LinearLayout top = new LinearLayout(main);
         AdUtils.load_add_banner(main, Utils.banner_ad, top);
-        idle();
+        ContentTest.idle();
         assertTrue(top.getChildAt(0) instanceof MaxAdView);
         assertEquals(main.getResources().getDimensionPixelSize(R.dimen.banner_height), top.getChildAt(0).getLayoutParams().height);
     }
