@@ -587,6 +587,7 @@ public class NotificationView extends AppCompatActivity {
             MenuItem action_refresh1 = _menu.findItem(R.id.action_refresh);
             action_refresh1.setVisible(false);
         }
+        ccc.close();
     }
 
     /**
@@ -643,7 +644,7 @@ public class NotificationView extends AppCompatActivity {
             // rows scroll or the list refreshes.
             Random rnd = new Random();
             int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-            Drawable mDrawable = viewHolder.cunt.getBackground();
+            Drawable mDrawable = viewHolder.cunt.getBackground().mutate();
             // The badge background has to resolve to a GradientDrawable; the cast fails for any
             // other drawable type.
             GradientDrawable mShapeDrawable = (GradientDrawable) mDrawable.getCurrent();
@@ -762,7 +763,7 @@ public class NotificationView extends AppCompatActivity {
                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
                     getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-                    checkk_val = checkk_val + " or id='"
+                    checkk_val = " or id='"
                             + players.get(position).get("idd") + "'";
 
                     chk_val = true;
@@ -800,7 +801,7 @@ public class NotificationView extends AppCompatActivity {
 
 
                     adapter.notifyDataSetChanged();
-                    return false;
+                    return true;
                 }
             });
 

@@ -156,6 +156,9 @@ public class NotificationViewTest {
     @Test
     public void longPressSelectsOneRowThatYesDeletesAndNoKeeps() {
         NotificationView inbox = inboxWith("a", "1", "b", "2", "c", "3");
+        row(inbox, 0).performLongClick();
+        idle();
+        assertTrue(Arrays.equals(new boolean[]{true, false, false}, checked(inbox)));
         row(inbox, 1).performLongClick();
         idle();
         assertTrue(Arrays.equals(new boolean[]{false, true, false}, checked(inbox)));
