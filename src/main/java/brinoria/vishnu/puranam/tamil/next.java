@@ -87,26 +87,26 @@ public class next extends SQLiteOpenHelper {
     }
 
     private void copyDataBase() throws IOException {
-        InputStream myInput = myContext.getAssets().open(DB_NAME);
         String outFileName = DB_PATH;
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        byte[] buffer = new byte[1024];
-        int length;
-        // Copies in chunks of 1024 bytes until read returns 0 or -1, replacing any existing file
-        // at the path.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
-        }
+        // Both streams are closed when the copy ends, also when a read or write fails.
+        try (InputStream myInput = myContext.getAssets().open(DB_NAME);
+             OutputStream myOutput = new FileOutputStream(outFileName)) {
+            byte[] buffer = new byte[1024];
+            int length;
+            // Copies in chunks of 1024 bytes until read returns 0 or -1, replacing any existing file
+            // at the path.
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+            myOutput.flush();
+        }
     }
 
     public void openDataBase() throws SQLException {
 
         String myPath = DB_PATH;
-        if (myDataBase != null)
+        if (myDataBase == null)
             myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
@@ -143,6 +143,8 @@ public class next extends SQLiteOpenHelper {
                 list.add(cons);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        sqLiteOpenHelper.close();
         return list;
     }
 
@@ -153,11 +155,11 @@ public class next extends SQLiteOpenHelper {
         String selectQuery = "SELECT * FROM " + TABLE_FAV;
         myDataBase = myContext.openOrCreateDatabase(DB_NAME1, Context.MODE_PRIVATE, null);
         c = myDataBase.rawQuery(selectQuery, null);
-        // Count stays 0 for an empty table. The cursor is closed only when it has rows.
+        // Count stays 0 for an empty table.
         if (c != null && c.getCount() > 0 && !c.isClosed() && c.moveToFirst()) {
             count = c.getCount();
-            c.close();
         }
+        c.close();
         close();
         return count;
     }
@@ -212,6 +214,7 @@ public class next extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             exist = true;
         }
+        cursor.close();
         return exist;
     }
 
@@ -236,6 +239,7 @@ public class next extends SQLiteOpenHelper {
             e.printStackTrace();
             Log.e("title_content", "Error while trying to get title from db" + e.getMessage());
         }
+        if (c != null) c.close();
         close();
         return village_godsList;
     }
@@ -253,6 +257,7 @@ public class next extends SQLiteOpenHelper {
                 village_godsList.add(village_gods_bean);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         close();
         return village_godsList;
     }
