@@ -287,6 +287,12 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
     }
 
     @Override
+    protected void onDestroy() {
+        myDataBase.close();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         this.menu = menu;
         MenuInflater menuInflater = getMenuInflater();
@@ -543,10 +549,10 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
         public void onBindViewHolder(@NonNull Viewadpter.GyHolder myViewHolder, int position) {
             pos = position;
             String save = list.get(myViewHolder.getAdapterPosition()).getN();
-            // The base size is 20px with the bundled "bamini" font from assets. The user's size is
-            // applied on top of this as a text zoom.
-            bodyFont = "<style> body { font-size:20px; <font color=#B92000> } table { font-size:20px; <font face='bamini' > }" + "</style>" + "<style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style>";
-            summary = "<!DOCTYPE html> <html><head><meta charset=\"utf-8\" />" + bodyFont + " </head> <body><br>" + save.replaceAll("'", "''") + "</body></html>";
+            // The base size is 20px in #B92000, and tables use the bundled "bamini" font from assets.
+            // The user's size is applied on top of this as a text zoom.
+            bodyFont = "<style> body { font-size:20px; color:#B92000; } table { font-size:20px; font-family:'bamini'; }" + "</style>" + "<style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style>";
+            summary = "<!DOCTYPE html> <html><head><meta charset=\"utf-8\" />" + bodyFont + " </head> <body><br>" + save + "</body></html>";
             myViewHolder.webView.loadDataWithBaseURL("", summary, "text/html", "UTF-8", null);
 
             // Zoom percent is size × 5. For example 14 gives 70 %, 20 gives 100 % and 28 gives 140
