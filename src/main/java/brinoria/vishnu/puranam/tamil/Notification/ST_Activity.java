@@ -258,10 +258,6 @@ public class ST_Activity extends AppCompatActivity {
 
                         }
 
-                        result2 = result2.replaceAll("%", "%25");
-                        result2 = result2.replaceAll("&", "%26");
-                        result2 = result2.replaceAll("\\+", "%2B");
-                        result2 = result2.replaceAll("#", "%23");
                         result2 = result2.replaceAll("''*", "''");
                         result2 = result2.replaceAll(">", "");
                         result2 = result2.replaceAll("/>", "");
@@ -406,19 +402,26 @@ public class ST_Activity extends AppCompatActivity {
                 try {
                     URL url1 = new URL(url);
                     reader = new BufferedReader(new InputStreamReader(url1.openStream()));
-                    String read;
-                    while ((read = reader.readLine()) != null) {
-                        if (read.trim().length() != 0) {
-                            buffer.append(read);
-                        }
-                        System.out.println("linkkkk : " + buffer.toString());
+                    try (reader) {
+                        String read;
+                        while ((read = reader.readLine()) != null) {
+                            if (read.trim().length() != 0) {
+                                buffer.append(read);
+                            }
+                            System.out.println("linkkkk : " + buffer.toString());
 
+                        }
                     }
 
                 } catch (IOException e) {
                     e.printStackTrace();
                     System.out.println("linkkkk : " + e);
-
+                    // The page could not be read, so the retry notice is shown instead of an empty share.
+                    runOnUiThread(() -> {
+                        Utils.mProgress.dismiss();
+                        Utils.toast_center(ST_Activity.this, "Try again...");
+                    });
+                    return;
                 }
                 fi_result[0] = buffer.toString();
                 System.out.println("linkkk=== " + Html.fromHtml(fi_result[0]));
