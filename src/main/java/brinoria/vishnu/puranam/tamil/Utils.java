@@ -4,12 +4,15 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -30,11 +33,10 @@ public class Utils {
     public static ProgressDialog mProgress;
 
     public static ProgressDialog mProgress(Context con, String message, Boolean cancel) {
-        ProgressDialog progressDialog = new ProgressDialog(con);
         // The static field always holds the most recently created dialog, replacing any earlier
         // one.
-        mProgress = progressDialog;
-        progressDialog.setMessage(message);
+        mProgress = new ProgressDialog(con);
+        mProgress.setMessage(message);
         mProgress.setCancelable(cancel);
         return mProgress;
     }
@@ -60,14 +62,13 @@ public class Utils {
     }
 
     public static void toast_normal(Context con, String toast) {
-        // 0 is LENGTH_SHORT. Prefixing "" turns a null message into "null".
-        Toast.makeText(con, "" + toast, 0).show();
+        // Prefixing "" turns a null message into "null".
+        Toast.makeText(con, "" + toast, Toast.LENGTH_SHORT).show();
     }
 
     public static void toast_center(Context con, String toast) {
-        Toast tst = Toast.makeText(con, "" + toast, 0);
-        // 17 is Gravity.CENTER.
-        tst.setGravity(17, 0, 0);
+        Toast tst = Toast.makeText(con, "" + toast, Toast.LENGTH_SHORT);
+        tst.setGravity(Gravity.CENTER, 0, 0);
         tst.show();
     }
 
@@ -82,13 +83,13 @@ public class Utils {
     }
 
     public static boolean isNetworkAvailable(Context cont) {
-        NetworkInfo activeNetwork = ((ConnectivityManager) cont.getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetwork = ((ConnectivityManager) cont.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active.
         return activeNetwork != null && activeNetwork.isConnected();
     }
 
     public static String android_id(Context con) {
-        return Settings.Secure.getString(con.getContentResolver(), "android_id");
+        return Settings.Secure.getString(con.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static void load_banner_ad(final Context con, final TextView adv_txt, LinearLayout banner_layview) {
@@ -98,16 +99,16 @@ public class Utils {
             @Override
             public void onAdLoaded(MaxAd ad) {
                 Log.i("NotificationBanner", "notification_Banner Loaded");
-                // 8 is GONE: the fallback text is hidden once an ad fills the slot. On failure it
-                // is shown again with 0, VISIBLE.
-                adv_txt.setVisibility(8);
+                // The fallback text is hidden once an ad fills the slot. On failure it is shown
+                // again.
+                adv_txt.setVisibility(View.GONE);
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
                 Log.e("NotificationBanner", "banner_ad_LoadFailed" + adUnitId);
                 Log.e("NotificationBanner", "bannerLoadFailed" + error);
-                adv_txt.setVisibility(0);
+                adv_txt.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -138,13 +139,12 @@ public class Utils {
         });
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
         int height = con.getResources().getDimensionPixelSize(R.dimen.activity_banner);
-        // Gravity 80 is BOTTOM, and the height comes from R.dimen.activity_banner.
-        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(width, height, 80));
-        maxAdView.setBackgroundColor(-1);
+        maxAdView.setLayoutParams(new FrameLayout.LayoutParams(width, height, Gravity.BOTTOM));
+        maxAdView.setBackgroundColor(Color.WHITE);
         // Clearing first keeps repeated calls from stacking banners in the same container.
         banner_layview.removeAllViews();
         banner_layview.addView(maxAdView);
-        banner_layview.setVisibility(0);
+        banner_layview.setVisibility(View.VISIBLE);
         // The load starts only after the listener is set and the view is attached, so the
         // callbacks above see the result.
         maxAdView.loadAd();
@@ -152,11 +152,10 @@ public class Utils {
 
     public static String get_curday() {
         Calendar calendar = Calendar.getInstance();
-        // Calendar field 2 is MONTH and is zero-based, hence the +1. Fields 1 and 5 are YEAR and
-        // DAY_OF_MONTH. Neither day nor month is zero-padded.
-        int mMonth = calendar.get(2);
-        int mYear = calendar.get(1);
-        int mDay = calendar.get(5);
+        // MONTH is zero-based, hence the +1. Neither day nor month is zero-padded.
+        int mMonth = calendar.get(Calendar.MONTH);
+        int mYear = calendar.get(Calendar.YEAR);
+        int mDay = calendar.get(Calendar.DAY_OF_MONTH);
         return mDay + "/" + (mMonth + 1) + "/" + mYear;
     }
 
