@@ -166,8 +166,8 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
                                                   Content.this.pos = pos;
 
                                                   countView.setText(pos + 1 + "/" + list.size());
-                                                  vg_title = list.get(view.getCurrentItem()).getCity();
-                                                  fav_content = list.get(view.getCurrentItem()).getN();
+                                                  vg_title = list.get(view.getCurrentItem()).getTitle();
+                                                  fav_content = list.get(view.getCurrentItem()).getContent();
 
                                                   // First page hides Back, last page hides Forward,
                                                   // and a one-entry list hides both. Otherwise both
@@ -193,8 +193,8 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
 
                                                   }
 
-                                                  vg_title = list.get(pos).getCity();
-                                                  fav_content = list.get(pos).getN();
+                                                  vg_title = list.get(pos).getTitle();
+                                                  fav_content = list.get(pos).getContent();
                                                   // fav_exits reads the options menu, which must exist
                                                   // by then. Posting it 100 ms later keeps it out of
                                                   // the current scroll callback.
@@ -460,7 +460,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
         if (afi.activityInfo.packageName.equals("com.whatsapp")) {
 
             // Html.fromHtml drops the markup, so plain text is shared.
-            String content = Html.fromHtml(list.get(view.getCurrentItem()).getN()).toString();
+            String content = Html.fromHtml(list.get(view.getCurrentItem()).getContent()).toString();
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.setType("text/*");
@@ -476,7 +476,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
             startActivity(shareIntent);
         } else {
 
-            String content = Html.fromHtml(list.get(view.getCurrentItem()).getN()).toString();
+            String content = Html.fromHtml(list.get(view.getCurrentItem()).getContent()).toString();
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "விஷ்ணு புராணம்");
@@ -548,7 +548,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
 
         public void onBindViewHolder(@NonNull Viewadpter.GyHolder myViewHolder, int position) {
             pos = position;
-            String save = list.get(myViewHolder.getAdapterPosition()).getN();
+            String save = list.get(myViewHolder.getAdapterPosition()).getContent();
             // The base size is 20px in #B92000, and tables use the bundled "bamini" font from assets.
             // The user's size is applied on top of this as a text zoom.
             bodyFont = "<style> body { font-size:20px; color:#B92000; } table { font-size:20px; font-family:'bamini'; }" + "</style>" + "<style> @font-face { font-family:'bamini'; src: url('file:///android_asset/baamini.ttf') } </style>";

@@ -41,8 +41,8 @@ public class MainActivity extends AppCompatActivity {
             sharedPreference.putInt(this, "fav", fav);
             Intent intent = new Intent(this, Content.class);
             intent.putExtra("pos", i);
-            intent.putExtra("courseNameTV", list.get(i).getCity());
-            intent.putExtra("courseNameTV1", list.get(i).getN());
+            intent.putExtra("courseNameTV", list.get(i).getTitle());
+            intent.putExtra("courseNameTV1", list.get(i).getContent());
             startActivity(intent);
         });
     }
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
         list = fav == 1 ? db.getfav_title(myDataBase1) : db.getlist(this);
         List<String> titles = new ArrayList<>();
         for (String1 entry : list) {
-            titles.add(entry.getCity());
+            titles.add(entry.getTitle());
         }
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
     }

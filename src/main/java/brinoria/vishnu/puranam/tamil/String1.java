@@ -1,36 +1,36 @@
 package brinoria.vishnu.puranam.tamil;
 
 /**
- * One entry: N1 is its id, City its title and N its content (HTML).
+ * One entry: its id, its title and its content (HTML).
  */
 public class String1 {
-    private String N1, City, N;
+    private String id, title, content;
 
     public String1() {
     }
 
-    public String1(String city, String n) {
-        City = city;
-        N = n;
+    public String1(String title, String content) {
+        this.title = title;
+        this.content = content;
     }
 
-    public void setN1(String n1) {
-        N1 = n1;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public String getCity() {
-        return City;
+    public String getTitle() {
+        return title;
     }
 
-    public void setCity(String city) {
-        City = city;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getN() {
-        return N;
+    public String getContent() {
+        return content;
     }
 
-    public void setN(String n) {
-        N = n;
+    public void setContent(String content) {
+        this.content = content;
     }
 }

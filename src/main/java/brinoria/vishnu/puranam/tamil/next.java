@@ -128,7 +128,7 @@ public class next extends SQLiteOpenHelper {
 
     // all rows of content2
     public ArrayList<String1> getlist(Activity ctx) {
-        // Empty table gives an empty list. Column 0 goes to N1, 1 to City and 2 to N.
+        // Empty table gives an empty list. Column 0 is the id, 1 the title and 2 the content.
         Cursor cursor;
         sqLiteOpenHelper = new next(ctx);
         SQLiteDatabase db = sqLiteOpenHelper.getWritableDatabase();
@@ -137,9 +137,9 @@ public class next extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 String1 cons = new String1();
-                cons.setN(cursor.getString(2));
-                cons.setCity(cursor.getString(1));
-                cons.setN1(cursor.getString(0));
+                cons.setContent(cursor.getString(2));
+                cons.setTitle(cursor.getString(1));
+                cons.setId(cursor.getString(0));
                 list.add(cons);
             } while (cursor.moveToNext());
         }
@@ -190,9 +190,9 @@ public class next extends SQLiteOpenHelper {
         boolean createSuccessful = false;
         try {
             ContentValues values = new ContentValues();
-            // City is stored as the title and N as the content.
-            values.put(FAV_TITLE, string1.getCity());
-            values.put(FAV_CONTENT, string1.getN());
+            // The entry's title and content are stored.
+            values.put(FAV_TITLE, string1.getTitle());
+            values.put(FAV_CONTENT, string1.getContent());
             createSuccessful = database.insert(TABLE_FAV, null, values) != -1;
         } catch (SQLiteException e) {
             e.printStackTrace();
@@ -229,9 +229,9 @@ public class next extends SQLiteOpenHelper {
             if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                 do {
                     String1 village_gods_bean = new String1();
-                    village_gods_bean.setN(c.getString(2));
-                    village_gods_bean.setCity(c.getString(1));
-                    village_gods_bean.setN1(c.getString(0));
+                    village_gods_bean.setContent(c.getString(2));
+                    village_gods_bean.setTitle(c.getString(1));
+                    village_gods_bean.setId(c.getString(0));
                     village_godsList.add(village_gods_bean);
                 } while (c.moveToNext());
             }
@@ -251,9 +251,9 @@ public class next extends SQLiteOpenHelper {
         if (cursor.moveToFirst()) {
             do {
                 String1 village_gods_bean = new String1();
-                village_gods_bean.setCity(cursor.getString(1));
-                village_gods_bean.setN1(cursor.getString(0));
-                village_gods_bean.setN(cursor.getString(2));
+                village_gods_bean.setTitle(cursor.getString(1));
+                village_gods_bean.setId(cursor.getString(0));
+                village_gods_bean.setContent(cursor.getString(2));
                 village_godsList.add(village_gods_bean);
             } while (cursor.moveToNext());
         }

@@ -39,8 +39,8 @@ public class HelpersTest {
         SQLiteDatabase database1 = main.openOrCreateDatabase("database1.db", 0, null);
         List<String1> found = db.getfav_title("படைப்பு", database1);
         assertEquals(1, found.size());
-        assertEquals("படைப்பு", found.get(0).getCity());
-        assertTrue(found.get(0).getN().contains("<b>சுருக்கமாக</b>"));
+        assertEquals("படைப்பு", found.get(0).getTitle());
+        assertTrue(found.get(0).getContent().contains("<b>சுருக்கமாக</b>"));
     }
 
     @Test
