@@ -34,7 +34,7 @@ public class next extends SQLiteOpenHelper {
     private static final String FAV_ID = "id";
     private static final String FAV_TITLE = "title";
     private static final String FAV_CONTENT = "content";
-    List<String1> village_godsList;
+    List<String1> favList;
 
     public next(Context context) {
 
@@ -83,14 +83,13 @@ public class next extends SQLiteOpenHelper {
         if (checkDB != null) {
             checkDB.close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     private void copyDataBase() throws IOException {
-        String outFileName = DB_PATH;
         // Both streams are closed when the copy ends, also when a read or write fails.
         try (InputStream myInput = myContext.getAssets().open(DB_NAME);
-             OutputStream myOutput = new FileOutputStream(outFileName)) {
+             OutputStream myOutput = new FileOutputStream(DB_PATH)) {
             byte[] buffer = new byte[1024];
             int length;
             // Copies in chunks of 1024 bytes until read returns 0 or -1, replacing any existing file
@@ -104,10 +103,8 @@ public class next extends SQLiteOpenHelper {
     }
 
     public void openDataBase() throws SQLException {
-
-        String myPath = DB_PATH;
         if (myDataBase == null)
-            myDataBase = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+            myDataBase = SQLiteDatabase.openDatabase(DB_PATH, null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     @Override
@@ -219,7 +216,7 @@ public class next extends SQLiteOpenHelper {
     }
 
     public List<String1> getfav_title(String title, SQLiteDatabase database) {
-        village_godsList = new ArrayList<>();
+        favList = new ArrayList<>();
 
         try {
             // Queries the passed database. Any exception is logged and the rows read so far are
@@ -228,11 +225,11 @@ public class next extends SQLiteOpenHelper {
             c = database.rawQuery(get_title, new String[]{title});
             if (c != null && c.getCount() > 0 && c.moveToFirst()) {
                 do {
-                    String1 village_gods_bean = new String1();
-                    village_gods_bean.setContent(c.getString(2));
-                    village_gods_bean.setTitle(c.getString(1));
-                    village_gods_bean.setId(c.getString(0));
-                    village_godsList.add(village_gods_bean);
+                    String1 fav = new String1();
+                    fav.setContent(c.getString(2));
+                    fav.setTitle(c.getString(1));
+                    fav.setId(c.getString(0));
+                    favList.add(fav);
                 } while (c.moveToNext());
             }
         } catch (Exception e) {
@@ -241,24 +238,24 @@ public class next extends SQLiteOpenHelper {
         }
         if (c != null) c.close();
         close();
-        return village_godsList;
+        return favList;
     }
 
     public List<String1> getfav_title(SQLiteDatabase database) {
-        village_godsList = new ArrayList<>();
+        favList = new ArrayList<>();
         // Ordered by id ascending. Rows are read before close() so the cursor is still usable.
         Cursor cursor = database.rawQuery("SELECT * FROM " + TABLE_FAV + " ORDER BY " + FAV_ID + " ASC", null);
         if (cursor.moveToFirst()) {
             do {
-                String1 village_gods_bean = new String1();
-                village_gods_bean.setTitle(cursor.getString(1));
-                village_gods_bean.setId(cursor.getString(0));
-                village_gods_bean.setContent(cursor.getString(2));
-                village_godsList.add(village_gods_bean);
+                String1 fav = new String1();
+                fav.setTitle(cursor.getString(1));
+                fav.setId(cursor.getString(0));
+                fav.setContent(cursor.getString(2));
+                favList.add(fav);
             } while (cursor.moveToNext());
         }
         cursor.close();
         close();
-        return village_godsList;
+        return favList;
     }
 }
