@@ -59,8 +59,8 @@ public class ST_Activity extends AppCompatActivity {
     SQLiteDatabase myDB, myDB1;
     WebView content_view;
     String tablenew = "noti_cal";
-    String title = "", message = "", str_title = "", result2 = "";
-    ArrayList<String> result = new ArrayList<>();
+    String title = "", message = "", str_title = "", share_text = "";
+    ArrayList<String> links = new ArrayList<>();
     AppCompatButton btn_close;
     Dialog dialog;
     List<ResolveInfo> listApp;
@@ -97,7 +97,7 @@ public class ST_Activity extends AppCompatActivity {
         myDB1.execSQL("CREATE TABLE IF NOT EXISTS notify_saved (uid integer NOT NULL PRIMARY KEY AUTOINCREMENT,"
                 + "id integer,title VARCHAR,message VARCHAR);");
 
-        content_view = (WebView) findViewById(R.id.web);
+        content_view = findViewById(R.id.web);
         ads_layview = findViewById(R.id.ads_layview);
         adv_txt = findViewById(R.id.adv_txt);
         ads_lay = findViewById(R.id.ads_lay);
@@ -114,7 +114,7 @@ public class ST_Activity extends AppCompatActivity {
 
         content_view.setOnLongClickListener(v -> true);
 
-        TextView sticky = (TextView) findViewById(R.id.sticky);
+        TextView sticky = findViewById(R.id.sticky);
         sticky.setText("" + str_title);
 
         content_view.getSettings().setJavaScriptEnabled(true);
@@ -125,17 +125,17 @@ public class ST_Activity extends AppCompatActivity {
                 " \n ";
         if (message != null) {
             if (message.length() > 4) {
-                String head = "" + message.substring(0, 4);
+                String head = message.substring(0, 4);
                 if (head.equals("http")) {
-                    content_view.loadUrl("" + message);
+                    content_view.loadUrl(message);
                 } else {
-                    content_view.loadDataWithBaseURL("", "" + str, "text/html", "utf-8", null);
+                    content_view.loadDataWithBaseURL("", str, "text/html", "utf-8", null);
                 }
             } else {
-                content_view.loadDataWithBaseURL("", "" + str, "text/html", "utf-8", null);
+                content_view.loadDataWithBaseURL("", str, "text/html", "utf-8", null);
             }
         } else {
-            content_view.loadDataWithBaseURL("", "" + str, "text/html", "utf-8", null);
+            content_view.loadDataWithBaseURL("", str, "text/html", "utf-8", null);
         }
 
 
@@ -184,7 +184,7 @@ public class ST_Activity extends AppCompatActivity {
             }
         });
 
-        btn_close = (AppCompatButton) findViewById(R.id.btn_close);
+        btn_close = findViewById(R.id.btn_close);
         btn_close.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         FloatingActionButton fab_share = findViewById(R.id.fab_share);
@@ -209,60 +209,59 @@ public class ST_Activity extends AppCompatActivity {
                 }
                 if (listApp != null) {
                     txt_share.setAdapter(new Adapters(ST_Activity.this, pManager, listApp));
-                    result2 = message;
+                    share_text = message;
                     txt_share.setOnItemClickListener((adapterView, view1, position1, l1) -> {
-                        ArrayList<String> aTag = new ArrayList<String>();
-                        aTag = Utils.substringsBetween(result2, "<a href=h", ">");
+                        ArrayList<String> aTag = Utils.substringsBetween(share_text, "<a href=h", ">");
                         if (aTag != null) {
                             if (aTag.size() > 0) {
                                 for (int d = 0; d < aTag.size(); d++) {
                                     String str1 = "<tt>h" + aTag.get(d) + "</tt>";
-                                    result2 = result2.replace(aTag.get(d), str1);
+                                    share_text = share_text.replace(aTag.get(d), str1);
                                 }
                             }
                         }
 
-                        result = Utils.substringsBetween(result2, "<tt>", "</tt>");
+                        links = Utils.substringsBetween(share_text, "<tt>", "</tt>");
 
-                        System.out.println("pdf " + result2);
-                        if (result != null) {
+                        System.out.println("pdf " + share_text);
+                        if (links != null) {
                             // Links are swapped for numbered placeholders so the Tamil conversion leaves them intact
-                            for (int d = 0; d < result.size(); d++) {
+                            for (int d = 0; d < links.size(); d++) {
                                 String str1 = "((?))" + d + "((?))";
-                                result2 = result2.replace(result.get(d), str1);
+                                share_text = share_text.replace(links.get(d), str1);
                             }
-                            result2 = CodetoTamilUtil.convertToTamil(0, Html.fromHtml(result2).toString());
-                            result2 = str_title + "\n\n" + result2;
+                            share_text = CodetoTamilUtil.convertToTamil(0, Html.fromHtml(share_text).toString());
+                            share_text = str_title + "\n\n" + share_text;
 
-                            for (int d = 0; d < result.size(); d++) {
+                            for (int d = 0; d < links.size(); d++) {
                                 String str1 = "((?))" + d + "((?))";
-                                result2 = result2.replace(str1, Html.fromHtml("" + result.get(d)));
+                                share_text = share_text.replace(str1, Html.fromHtml("" + links.get(d)));
                             }
 
                             String[] v = {"&#36;", "&#8242;", "&#39;"};
                             String[] r = {"$", "′", "′"};
 
-                            for (int w = 0; w < 3; w++) {
-                                result2 = result2.replace(v[w], r[w]);
+                            for (int w = 0; w < v.length; w++) {
+                                share_text = share_text.replace(v[w], r[w]);
                             }
 
 
                         } else {
-                            result2 = CodetoTamilUtil.convertToTamil(0, Html.fromHtml(result2).toString());
+                            share_text = CodetoTamilUtil.convertToTamil(0, Html.fromHtml(share_text).toString());
                             String[] v = {"&#36;", "&#8242;", "&#39;"};
                             String[] r = {"$", "′", "′"};
 
-                            for (int w = 0; w < 3; w++) {
-                                result2 = result2.replace(v[w], r[w]);
+                            for (int w = 0; w < v.length; w++) {
+                                share_text = share_text.replace(v[w], r[w]);
                             }
 
                         }
 
-                        result2 = result2.replaceAll("''*", "''");
-                        result2 = result2.replaceAll(">", "");
-                        result2 = result2.replaceAll("/>", "");
+                        share_text = share_text.replaceAll("''*", "''");
+                        share_text = share_text.replaceAll(">", "");
+                        share_text = share_text.replaceAll("/>", "");
 
-                        share(listApp.get(position1), result2);
+                        share(listApp.get(position1), share_text);
                         dialog.dismiss();
                     });
 
@@ -289,7 +288,7 @@ public class ST_Activity extends AppCompatActivity {
     }
 
 
-    public void link_data_get(String url, int i) {
+    public void link_data_get(String url, int mode) {
 
         final String[] fi_result = {""};
         Utils.mProgress(this, "loading...", false).show();
@@ -307,7 +306,7 @@ public class ST_Activity extends AppCompatActivity {
                             System.out.println("linkkkkxyz : " + fi_result[0]);
                             if (fi_result[0] != null) {
 
-                                if (i == 0) {
+                                if (mode == 0) {
                                     String printres = Html.fromHtml(fi_result[0]).toString();
                                     printres = printres.replace(">", "");
                                     printres = printres.replace("/>", "");
@@ -398,7 +397,7 @@ public class ST_Activity extends AppCompatActivity {
             @Override
             public void run() {
                 BufferedReader reader;
-                StringBuffer buffer = new StringBuffer("");
+                StringBuffer buffer = new StringBuffer();
                 try {
                     URL url1 = new URL(url);
                     reader = new BufferedReader(new InputStreamReader(url1.openStream()));
@@ -426,9 +425,6 @@ public class ST_Activity extends AppCompatActivity {
                 fi_result[0] = buffer.toString();
                 System.out.println("linkkk=== " + Html.fromHtml(fi_result[0]));
                 System.out.println("linkkk123=== " + fi_result[0]);
-                Message msg = new Message();
-                msg.obj = buffer.toString();
-
                 handler.sendEmptyMessage(0);
             }
 
@@ -437,38 +433,37 @@ public class ST_Activity extends AppCompatActivity {
     }
 
 
-    private void share(ResolveInfo listAp, String result2) {
+    private void share(ResolveInfo app, String text) {
 
-        if (listAp.activityInfo.packageName.equals("com.whatsapp")) {
-            result2 = result2.replaceAll("%", "%25");
-            result2 = result2.replaceAll("&", "%26");
-            result2 = result2.replaceAll("\\+", "%2B");
-            result2 = result2.replaceAll("#", "%23");
+        if (app.activityInfo.packageName.equals("com.whatsapp")) {
+            text = text.replaceAll("%", "%25");
+            text = text.replaceAll("&", "%26");
+            text = text.replaceAll("\\+", "%2B");
+            text = text.replaceAll("#", "%23");
 
             Intent whatsappIntent = new Intent();
             whatsappIntent.setAction(Intent.ACTION_SEND);
             whatsappIntent.setType("text/*");
             whatsappIntent.putExtra(Intent.EXTRA_SUBJECT, str_title);
             whatsappIntent.setPackage("com.whatsapp");
-            Uri uri = Uri.parse("whatsapp://send?text=" + "விஷ்ணு புராணம் செயலி வழியாக பகிரப்பட்டது..!\n\nhttps://rb.gy/vi8xwl \n\n " + result2 + "\n பதினெண் புராணங்களில் மூன்றாவது புராணமான விஷ்ணுபுராண செயலியை உங்கள் மொபைலில்  " +
+            Uri uri = Uri.parse("whatsapp://send?text=" + "விஷ்ணு புராணம் செயலி வழியாக பகிரப்பட்டது..!\n\nhttps://rb.gy/vi8xwl \n\n " + text + "\n பதினெண் புராணங்களில் மூன்றாவது புராணமான விஷ்ணுபுராண செயலியை உங்கள் மொபைலில்  " +
                     "தரவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்! \n\n https://rb.gy/vi8xwl");
             whatsappIntent.setAction(Intent.ACTION_VIEW);
             whatsappIntent.setData(uri);
             startActivity(whatsappIntent);
         } else {
-            Intent integer = new Intent();
-            integer.setAction(Intent.ACTION_SEND);
-            integer.putExtra(Intent.EXTRA_SUBJECT, str_title);
-            integer.putExtra(Intent.EXTRA_TEXT, "விஷ்ணு புராணம் செயலி வழியாக பகிரப்பட்டது..!\n\nhttps://rb.gy/vi8xwl \n\n " + result2 + "\n பதினெண் புராணங்களில் மூன்றாவது புராணமான விஷ்ணுபுராண செயலியை உங்கள் மொபைலில்  " +
+            Intent shareIntent = new Intent();
+            shareIntent.setAction(Intent.ACTION_SEND);
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, str_title);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, "விஷ்ணு புராணம் செயலி வழியாக பகிரப்பட்டது..!\n\nhttps://rb.gy/vi8xwl \n\n " + text + "\n பதினெண் புராணங்களில் மூன்றாவது புராணமான விஷ்ணுபுராண செயலியை உங்கள் மொபைலில்  " +
                     "தரவிறக்கம் செய்ய இங்கே கிளிக் செய்யுங்கள்! \n\n https://rb.gy/vi8xwl");
-            integer.setComponent(new ComponentName(listAp.activityInfo.packageName, listAp.activityInfo.name));
-            integer.setType("text/*");
-            startActivity(integer);
+            shareIntent.setComponent(new ComponentName(app.activityInfo.packageName, app.activityInfo.name));
+            shareIntent.setType("text/*");
+            startActivity(shareIntent);
         }
     }
 
     private List<ResolveInfo> showAllShareApp() {
-        ArrayList<ResolveInfo> appList = new ArrayList<>();
         Intent i = new Intent(Intent.ACTION_SEND, null);
         i.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         i.setType("text/plain");
@@ -483,8 +478,8 @@ public class ST_Activity extends AppCompatActivity {
         paint.setTextAlign(Paint.Align.LEFT);
         paint.setTypeface(Typeface.create(paint.getTypeface(), Typeface.BOLD));
         float baseline = -paint.ascent(); // ascent() is negative
-        float width = (paint.measureText(text) + 0.0f);
-        float height = (baseline + paint.descent() + 0.0f);
+        float width = paint.measureText(text);
+        float height = baseline + paint.descent();
         Bitmap image = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         canvas.drawText(text, 0, baseline, paint);
