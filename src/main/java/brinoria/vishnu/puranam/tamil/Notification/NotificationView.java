@@ -122,8 +122,8 @@ public class NotificationView extends AppCompatActivity {
         myDB = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
 
 
-        // Makes sure the table exists before setada and onDelete query it. isclose is 1 once a
-        // notification has been opened; 0 shows the row tinted.
+        // Makes sure the table exists before load_list and hide_refresh_if_empty query it. isclose
+        // is 1 once a notification has been opened; 0 shows the row tinted.
         myDB
                 .execSQL("CREATE TABLE IF NOT EXISTS "
                         + tablenew
@@ -147,7 +147,7 @@ public class NotificationView extends AppCompatActivity {
         ads_lay = findViewById(R.id.ads_lay);
         listView = findViewById(R.id.listView1);
 
-        setada();
+        load_list();
 
     }
 
@@ -165,17 +165,17 @@ public class NotificationView extends AppCompatActivity {
      * Asks for confirmation before deleting. With mode 0, ii must be a checkk_val string that
      * starts with " or "; with mode 1, ii only feeds the preference key.
      */
-    public void delet_fun(String ii, final int mode) {
+    public void confirm_delete(String ii, final int mode) {
         final Dialog dialog = new Dialog(NotificationView.this, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.nodate_dia);
         dialog.setCancelable(false);
         TextView button1 = dialog.findViewById(R.id.btnSet), button2 = dialog.findViewById(R.id.btnok);
-        TextView ss2 = dialog.findViewById(R.id.head_txt);
+        TextView head_txt = dialog.findViewById(R.id.head_txt);
         TextView editText1 = dialog.findViewById(R.id.editText1);
         button1.setText("ஆம்");
         button2.setText("இல்லை");
-        ss2.setVisibility(View.GONE);
+        head_txt.setVisibility(View.GONE);
         if (mode == 0)
             editText1.setText("தேர்வு செய்யப்பட்ட பதிவை  நீக்க வேண்டுமா?");
         else
@@ -207,7 +207,7 @@ public class NotificationView extends AppCompatActivity {
             long_val = false;
             chk_all = false;
             chkd_val = 0;
-            setada();
+            load_list();
             dialog.dismiss();
         });
         button2.setOnClickListener(v -> dialog.dismiss());
@@ -220,10 +220,10 @@ public class NotificationView extends AppCompatActivity {
      * Reloads every row into parallel arrays indexed by list position and into players. The
      * adapter reads these by position, so all of them must be rebuilt together.
      */
-    public void setada() {
-        Cursor ccc = myDB.rawQuery("select * from " + tablenew + " order by id desc ",
+    public void load_list() {
+        Cursor cursor = myDB.rawQuery("select * from " + tablenew + " order by id desc ",
                 null);
-        if (ccc.getCount() != 0) {
+        if (cursor.getCount() != 0) {
             // The banner area is shown only when there is at least one row and a network
             // connection. The banner loads only after the ad SDK reports that it has initialized.
             if (Utils.isNetworkAvailable(NotificationView.this)) {
@@ -243,39 +243,39 @@ public class NotificationView extends AppCompatActivity {
 
             txtNoNotification.setVisibility(View.GONE);
             players = new ArrayList<>();
-            Id = new int[ccc.getCount()];
-            ismarkk = new int[ccc.getCount()];
-            isclose = new int[ccc.getCount()];
-            title = new String[ccc.getCount()];
-            message = new String[ccc.getCount()];
-            msgType = new String[ccc.getCount()];
-            msgTime = new String[ccc.getCount()];
-            bm = new String[ccc.getCount()];
-            urll = new String[ccc.getCount()];
-            ntype = new String[ccc.getCount()];
-            ads_view = new int[ccc.getCount()];
-            for (int i = 0; i < ccc.getCount(); i++) {
-                ccc.moveToPosition(i);
-                Id[i] = ccc.getInt(ccc.getColumnIndexOrThrow("id"));
-                Cursor safdvs = myDB.rawQuery("select * from noti_cal where id =" + Id[i] + " ", null);
-                if (safdvs.getCount() == 0) {
+            Id = new int[cursor.getCount()];
+            ismarkk = new int[cursor.getCount()];
+            isclose = new int[cursor.getCount()];
+            title = new String[cursor.getCount()];
+            message = new String[cursor.getCount()];
+            msgType = new String[cursor.getCount()];
+            msgTime = new String[cursor.getCount()];
+            bm = new String[cursor.getCount()];
+            urll = new String[cursor.getCount()];
+            ntype = new String[cursor.getCount()];
+            ads_view = new int[cursor.getCount()];
+            for (int i = 0; i < cursor.getCount(); i++) {
+                cursor.moveToPosition(i);
+                Id[i] = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+                Cursor row = myDB.rawQuery("select * from noti_cal where id =" + Id[i] + " ", null);
+                if (row.getCount() == 0) {
                     ismarkk[i] = 0;
                 } else {
                     ismarkk[i] = 1;
                 }
-                safdvs.close();
-                title[i] = ccc.getString(ccc.getColumnIndexOrThrow("title"));
-                message[i] = ccc.getString(ccc.getColumnIndexOrThrow("message"));
-                msgType[i] = ccc.getString(ccc.getColumnIndexOrThrow("type"));
+                row.close();
+                title[i] = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+                message[i] = cursor.getString(cursor.getColumnIndexOrThrow("message"));
+                msgType[i] = cursor.getString(cursor.getColumnIndexOrThrow("type"));
 
-                isclose[i] = ccc.getInt(ccc.getColumnIndexOrThrow("isclose"));
-                bm[i] = ccc.getString(ccc.getColumnIndexOrThrow("bm"));
-                urll[i] = ccc.getString(ccc.getColumnIndexOrThrow("url"));
-                ntype[i] = ccc.getString(ccc.getColumnIndexOrThrow("ntype"));
+                isclose[i] = cursor.getInt(cursor.getColumnIndexOrThrow("isclose"));
+                bm[i] = cursor.getString(cursor.getColumnIndexOrThrow("bm"));
+                urll[i] = cursor.getString(cursor.getColumnIndexOrThrow("url"));
+                ntype[i] = cursor.getString(cursor.getColumnIndexOrThrow("ntype"));
                 // Shown as "date,time", joined with a comma and no space.
-                msgTime[i] = ccc.getString(ccc.getColumnIndexOrThrow("date"))
+                msgTime[i] = cursor.getString(cursor.getColumnIndexOrThrow("date"))
                         + ","
-                        + ccc.getString(ccc.getColumnIndexOrThrow("time"));
+                        + cursor.getString(cursor.getColumnIndexOrThrow("time"));
                 HashMap<String, Object> hashMap = new HashMap<>();
                 hashMap.put("idd", Id[i]);
                 hashMap.put("title", title[i]);
@@ -290,16 +290,16 @@ public class NotificationView extends AppCompatActivity {
                 players.add(hashMap);
             }
             // Keep the current selection only if some item is still checked
-            Boolean booleanll=false;
+            boolean any_checked = false;
             for (boolean b : checkBoxState) {
                 if (b) {
-                    booleanll = true;
+                    any_checked = true;
                     break;
                 }
             }
             // When nothing is checked, the array is resized to the new row count, so positions
             // match the reloaded list.
-            if (!booleanll) {
+            if (!any_checked) {
                 checkBoxState = new boolean[players.size()];
             }
             adapter = new CustomAdapter(NotificationView.this, R.layout.notify_item, players);
@@ -311,7 +311,7 @@ public class NotificationView extends AppCompatActivity {
             // Marks the list as empty so the refresh action does nothing.
             val = 1;
         }
-        ccc.close();
+        cursor.close();
 
     }
 
@@ -472,9 +472,9 @@ public class NotificationView extends AppCompatActivity {
                 // Nothing is deleted when no row is selected.
                 if (!checkk_val.equals("")) {
                     if (chk_all)
-                        delet_fun(checkk_val, 1);
+                        confirm_delete(checkk_val, 1);
                     else
-                        delet_fun(checkk_val, 0);
+                        confirm_delete(checkk_val, 0);
 
                 }
 
@@ -568,7 +568,7 @@ public class NotificationView extends AppCompatActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
 
-        onDelete();
+        hide_refresh_if_empty();
         return true;
 
 
@@ -577,27 +577,27 @@ public class NotificationView extends AppCompatActivity {
     /**
      * Hides the refresh item when the table is empty, because there is nothing to select.
      */
-    public void onDelete() {
+    public void hide_refresh_if_empty() {
 
         String s = "SELECT * FROM " + tablenew + " ORDER BY " + "id"
                 + " DESC";
-        Cursor ccc = myDB.rawQuery(s, null);
-        if (ccc.getCount() == 0) {
+        Cursor cursor = myDB.rawQuery(s, null);
+        if (cursor.getCount() == 0) {
 
             MenuItem action_refresh1 = _menu.findItem(R.id.action_refresh);
             action_refresh1.setVisible(false);
         }
-        ccc.close();
+        cursor.close();
     }
 
     /**
-     * Updated by setada: 0 when rows exist, 1 when the table is empty.
+     * Updated by load_list: 0 when rows exist, 1 when the table is empty.
      */
     int val = 0;
     int acount = 0;
     /**
-     * Starts with length 1 and holding false, so the scan in setada has an array to check on the
-     * first load and then replaces it.
+     * Starts with length 1 and holding false, so the scan in load_list has an array to check on
+     * the first load and then replaces it.
      */
     boolean[] checkBoxState = new boolean[1];
 
@@ -613,8 +613,8 @@ public class NotificationView extends AppCompatActivity {
         }
 
         private class ViewHolder {
-            TextView textView1, cunt, time_txt;
-            AppCompatCheckBox chbk;
+            TextView textView1, count, time_txt;
+            AppCompatCheckBox checkBox;
         }
 
         ViewHolder viewHolder;
@@ -628,36 +628,36 @@ public class NotificationView extends AppCompatActivity {
                 viewHolder = new ViewHolder();
                 viewHolder.textView1 = convertView.findViewById(R.id.textView1);
                 viewHolder.time_txt = convertView.findViewById(R.id.time_txt);
-                viewHolder.cunt = convertView.findViewById(R.id.cunt);
-                viewHolder.chbk = convertView.findViewById(R.id.checkk);
+                viewHolder.count = convertView.findViewById(R.id.cunt);
+                viewHolder.checkBox = convertView.findViewById(R.id.checkk);
 
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             if (!chk_val) {
-                viewHolder.chbk.setVisibility(View.GONE);
+                viewHolder.checkBox.setVisibility(View.GONE);
             } else {
-                viewHolder.chbk.setVisibility(View.VISIBLE);
+                viewHolder.checkBox.setVisibility(View.VISIBLE);
             }
             // A new random badge colour is picked every time a row is bound, so colours change as
             // rows scroll or the list refreshes.
             Random rnd = new Random();
             int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
-            Drawable mDrawable = viewHolder.cunt.getBackground().mutate();
+            Drawable mDrawable = viewHolder.count.getBackground().mutate();
             // The badge background has to resolve to a GradientDrawable; the cast fails for any
             // other drawable type.
             GradientDrawable mShapeDrawable = (GradientDrawable) mDrawable.getCurrent();
             mShapeDrawable.setColor(color);
             // Recycled views keep their old checked state, so it is set again from checkBoxState
             // on every bind.
-            viewHolder.chbk.setChecked(checkBoxState[position]);
-            viewHolder.cunt.setText("" + acount);
+            viewHolder.checkBox.setChecked(checkBoxState[position]);
+            viewHolder.count.setText("" + acount);
             viewHolder.textView1.setText("" + players.get(position).get("bm"));
             viewHolder.time_txt.setText("" + players.get(position).get("msgTime"));
             // Checking adds this row's id fragment, and unchecking removes that exact fragment.
             // Any check also clears select-all, so delete falls back to mode 0.
-            viewHolder.chbk.setOnClickListener(new View.OnClickListener() {
+            viewHolder.checkBox.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -701,7 +701,7 @@ public class NotificationView extends AppCompatActivity {
                     chk_all = false;
                     // When checkboxes are visible, a tap toggles the selection. Otherwise it opens
                     // the notification.
-                    if (viewHolder.chbk.getVisibility() == View.VISIBLE) {
+                    if (viewHolder.checkBox.getVisibility() == View.VISIBLE) {
 
                         MenuItem action_delete3 = _menu.findItem(R.id.action_delete);
                         MenuItem action_refresh3 = _menu.findItem(R.id.action_refresh);
@@ -729,21 +729,21 @@ public class NotificationView extends AppCompatActivity {
 
                     } else {
                         // Marks the row as opened both in memory and in the table, so the tint
-                        // clears right away and stays cleared after setada reloads.
+                        // clears right away and stays cleared after load_list reloads.
                         isclose[position] = 1;
                         myDB.execSQL("update " + tablenew
                                 + " set isclose='" + 1 + "' where id='"
                                 + players.get(position).get("idd") + "'");
 
                         adapter.notifyDataSetChanged();
-                        Intent sa = new Intent(NotificationView.this,
+                        Intent intent = new Intent(NotificationView.this,
                                 ST_Activity.class);
-                        sa.putExtra("message", (String) players.get(position).get("message"));
-                        sa.putExtra("title", (String) players.get(position).get("bm"));
-                        // The cast assumes "idd" holds an Integer; setada puts Id[i] there.
-                        sa.putExtra("idd", ((Integer) players.get(position).get("idd")).intValue());
-                        sa.putExtra("Noti_add", 0);
-                        startActivity(sa);
+                        intent.putExtra("message", (String) players.get(position).get("message"));
+                        intent.putExtra("title", (String) players.get(position).get("bm"));
+                        // The cast assumes "idd" holds an Integer; load_list puts Id[i] there.
+                        intent.putExtra("idd", ((Integer) players.get(position).get("idd")).intValue());
+                        intent.putExtra("Noti_add", 0);
+                        startActivity(intent);
                     }
                 }
             });
