@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
@@ -57,7 +56,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
     int position;
     ActionBar actionBar;
     private Menu menu;
-    String vg_title, fav_content;
+    String fav_title, fav_content;
     List<String1> list;
     private final String TAG = "Content";
     ViewPager2 view;
@@ -116,8 +115,8 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
         position = getIntent().getIntExtra("pos", 0);
         Log.e("Position", "position" + position);
 
-        vg_title = getIntent().getStringExtra("courseNameTV");
-        System.out.println("vg_titles " + vg_title);
+        fav_title = getIntent().getStringExtra("courseNameTV");
+        System.out.println("vg_titles " + fav_title);
 
         fav_content = getIntent().getStringExtra("courseNameTV1");
         list = new ArrayList<>();
@@ -166,7 +165,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
                                                   Content.this.pos = pos;
 
                                                   countView.setText(pos + 1 + "/" + list.size());
-                                                  vg_title = list.get(view.getCurrentItem()).getTitle();
+                                                  fav_title = list.get(view.getCurrentItem()).getTitle();
                                                   fav_content = list.get(view.getCurrentItem()).getContent();
 
                                                   // First page hides Back, last page hides Forward,
@@ -193,7 +192,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
 
                                                   }
 
-                                                  vg_title = list.get(pos).getTitle();
+                                                  fav_title = list.get(pos).getTitle();
                                                   fav_content = list.get(pos).getContent();
                                                   // fav_exits reads the options menu, which must exist
                                                   // by then. Posting it 100 ms later keeps it out of
@@ -306,7 +305,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
      * Favourites are keyed by the current page's title.
      */
     private void fav_exits() {
-        if (db.fav_exist(vg_title, myDataBase)) {
+        if (db.fav_exist(fav_title, myDataBase)) {
             menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.fav_un)).setVisible(false);
             menu.getItem(1).setIcon(getResources().getDrawable(R.drawable.fav_done)).setVisible(true);
         } else {
@@ -356,7 +355,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
                 try {
                     // The visible icons change only when the delete reports success. On an
                     // exception the menu stays as it was.
-                    delete_fav = db.delete_fav(vg_title, myDataBase);
+                    delete_fav = db.delete_fav(fav_title, myDataBase);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("delete_fav ", e.getMessage());
@@ -376,7 +375,7 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
                 try {
                     // The favourite stores the current title and its content. The icons change
                     // only if the insert reports success.
-                    fav_insert = db.save_fav(new String1(vg_title, fav_content), myDataBase);
+                    fav_insert = db.save_fav(new String1(fav_title, fav_content), myDataBase);
                     Log.e("fav_insert", "fav_insert" + fav_insert);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -497,13 +496,11 @@ public class Content extends AppCompatActivity implements NavigationView.OnNavig
      * dialog.
      */
     private List<ResolveInfo> showAllShareApp() {
-        List<ApplicationInfo> packages = new ArrayList<>();
         Intent sendIntent = new Intent(Intent.ACTION_SEND, null);
         sendIntent.putExtra(Intent.EXTRA_TEXT, "This is my text to send.");
         sendIntent.setType("text/plain");
         packageManager = getPackageManager();
-        List<ResolveInfo> list = packageManager.queryIntentActivities(sendIntent, 0);
-        return list;
+        return packageManager.queryIntentActivities(sendIntent, 0);
     }
 
     @Override
